@@ -293,10 +293,10 @@ public class Devi extends Fragment implements View.OnClickListener {
                 if (!dataSet.get(listPosition).getImages().contains("Accessories.zip") && !dataSet.get(listPosition).getImages().contains("favicon") && !dataSet.get(listPosition).getImages().contains("promo")) {
                     // A local copy is shown from storage when it exists, and the download icon is
                     // hidden; otherwise the image is loaded from the server.
-                    if (Minmini.isStickersFileFound(StickerName_SD, StickerName)) {
+                    if (Minmini.isStickersFileFound(next_category_str, StickerName)) {
                         holder.download_icon.setVisibility(View.GONE);
                         String root = Environment.getExternalStorageDirectory().toString();
-                        holder.imageViewIcon.setImageURI(Uri.fromFile(new File(root + Minmini.SDCardPath + next_category_str + "/" + StickerName_SD + "/" + StickerName)));
+                        holder.imageViewIcon.setImageURI(Uri.fromFile(new File(root + Minmini.SDCardPath + "Stickers/" + next_category_str + "/" + StickerName)));
                         Log.e("File Found", " " + StickerName);
                     } else {
                         String URL = appPrefs.getALLDataURL();

@@ -750,7 +750,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
                 Padding = 40;
                 LL_ImageCrop.setPadding(Padding, Padding, Padding, Padding);
                 txtMarginProgressValue.setText("20 %");
-                seekBarMargin.setProgress(Padding);
+                seekBarMargin.setProgress(Padding / 2);
                 break;
             case R.id.view_border_color:
                 viewBorderColorPicker();
@@ -1266,7 +1266,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
                 public void onClick(View v) {
                     try {
                         String itemURL = dataSet.get(position).getSticker().trim();
-                        itemURL.replaceAll(" ", "%20");
+                        itemURL = itemURL.replaceAll(" ", "%20");
 
                         // A pack not yet on the device opens the download screen (state 16) for
                         // this category. A downloaded pack lists its files and moves to the

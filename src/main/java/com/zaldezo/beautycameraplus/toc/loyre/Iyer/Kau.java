@@ -76,9 +76,8 @@ public class Kau extends RecyclerView.Adapter<Kau.MyViewHolder> {
                     String sticker = dataSet.get(listPosition).getSticker();
                     String images = dataSet.get(listPosition).getImages();
                     sticker = sticker.trim();
-                    // The result is discarded, so the click path keeps spaces in the name while
-                    // the bind path used "%20".
-                    sticker.replaceAll(" ", "%20");
+                    // Spaces become "%20", as in the bind path, to match the pack's folder name.
+                    sticker = sticker.replaceAll(" ", "%20");
 
                     // The bitmap is loaded and added only when isStickersFileFound reports the
                     // file; otherwise the tap does nothing.

@@ -218,14 +218,13 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
                 // sticker images, so nothing is loaded for them.
                 if(dataSet.get(listPosition).getImages().contains("Accessories.zip") || dataSet.get(listPosition).getImages().contains("favicon") || dataSet.get(listPosition).getImages().contains("promo")) return;
 
-                if (Minmini.isStickersFileFound(sticker,images)) {
+                if (Minmini.isStickersFileFound(encodedSticker,images)) {
                     holder.download_icon.setVisibility(View.GONE);
                     String root = Environment.getExternalStorageDirectory().toString();
                     String path = Minmini.SDCardPath;
                     images = dataSet.get(listPosition).getImages();
-                    // This local path differs from the one used in Kau: it adds the encoded name
-                    // before the sticker folder and has no "Stickers/" segment.
-                    holder.imageViewIcon.setImageURI(Uri.fromFile(new File(root + path + encodedSticker + "/" + sticker + "/" + images)));
+                    // The same local path as in Kau: the pack's folder under "Stickers/".
+                    holder.imageViewIcon.setImageURI(Uri.fromFile(new File(root + path + "Stickers/" + encodedSticker + "/" + images)));
                     Log.e("File Found", " " + images);
                 } else {
                     String allDataURL = appPrefs.getALLDataURL();
@@ -297,9 +296,8 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
                         // does not change the notification.
                         request.setDescription("Please Wait ...");
                         String sticker = txtCategoryName.getText().toString().trim();
-                        // The result is discarded, so the name with spaces is used below, while
-                        // the download saved the file under the encoded name.
-                        sticker.replaceAll(" ", "%20");
+                        // The encoded name, under which the download saved the file.
+                        sticker = sticker.replaceAll(" ", "%20");
                         File mediaFile = new File(path + Minmini.SDCardPath + "Stickers/temp/" + sticker);
                         // The archive is extracted into Stickers/<category> and then the temporary
                         // zip is deleted.

@@ -70,7 +70,7 @@ public class Iyerdi extends RecyclerView.Adapter<Iyerdi.MyViewHolder> {
                     String image_name = dataSet.get(position).getImages();
 
                     sticker_name=sticker_name.trim();
-                    sticker_name.replaceAll(" ", "%20");
+                    sticker_name = sticker_name.replaceAll(" ", "%20");
 
                     if(Minmini.isStickersFileFound(sticker_name,image_name)) {
                         String myPath = Environment.getExternalStorageDirectory().toString() + Minmini.SDCardPath + "Stickers/" + sticker_name + "/" + dataSet.get(position).getImages();

@@ -195,7 +195,7 @@ public class Subha extends Fragment implements View.OnClickListener {
                         request.setDescription("Please Wait ...");
 
                         String categoryName = txtCategoryName.getText().toString().trim();
-                        categoryName.replaceAll(" ", "%20");
+                        categoryName = categoryName.replaceAll(" ", "%20");
 
                         File zipFile = new File(path + Minmini.SDCardPath + "Stickers/temp/" + categoryName);
                         Minmini.unzip(zipFile, path + Minmini.SDCardPath + "Stickers/" + categoryName);
@@ -257,9 +257,9 @@ public class Subha extends Fragment implements View.OnClickListener {
 
                 } else {
 
-                    if (Minmini.isStickersFileFound(stickerName, image)) {
+                    if (Minmini.isStickersFileFound(sticker, image)) {
                         holder.download_icon.setVisibility(View.GONE);
-                        String path = Environment.getExternalStorageDirectory().toString() + Minmini.SDCardPath + sticker + "/" + stickerName + "/" + image;
+                        String path = Environment.getExternalStorageDirectory().toString() + Minmini.SDCardPath + "Stickers/" + sticker + "/" + image;
                         holder.imageViewIcon.setImageURI(Uri.fromFile(new File(path)));
                         Log.e("File Found", " " + image);
                     } else {

@@ -1,0 +1,134 @@
+package com.zaldezo.beautycameraplus.toc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
+import com.zaldezo.beautycameraplus.toc.mamtabanerji.Megha;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+
+/**
+ * Does the device's part for the start and the tests: serves stubs/server/ on 127.0.0.1 as the
+ * data server, creates Picasso's provider, answers the gallery pick with a picture, and runs the
+ * DownloadManager's queued downloads.
+ */
+public class Device {
+
+    private static String dataUrl;
+
+    /**
+     * Starts the data-server stand-in once per run and points Megha's data URL at it.
+     */
+    public static void setUp() throws Exception {
+        if (dataUrl == null) {
+            int port;
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            final Process server = new ProcessBuilder("python3", "-m", "http.server", String.valueOf(port),
+                    "--bind", "127.0.0.1", "--directory", new File("stubs/server").getAbsolutePath())
+                    .redirectErrorStream(true).redirectOutput(new File("target/data-server.log")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            for (int i = 0; ; i++) {
+                try (Socket ignored = new Socket("127.0.0.1", port)) {
+                    break;
+                } catch (java.io.IOException e) {
+                    if (i == 100) {
+                        throw e;
+                    }
+                    Thread.sleep(100);
+                }
+            }
+            dataUrl = "http://127.0.0.1:" + port + "/";
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        new Megha(context).setALLDataURL(dataUrl);
+        // a new Picasso for this test's application
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /**
+     * Runs the main looper for a while, letting animations end and background loads deliver.
+     */
+    public static void idle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    public static File picture(int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile("picked", ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * Answers the gallery pick that the activity started with the picture, or cancels it.
+     */
+    public static void answerGallery(Activity activity, File picture) {
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        if (!Intent.ACTION_PICK.equals(pick.getAction())) {
+            throw new AssertionError("no gallery pick: " + pick);
+        }
+        shadowOf(activity).receiveResult(pick, picture == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                picture == null ? null : new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /**
+     * Fetches each queued download from its URI into its destination, marks it successful and
+     * broadcasts its completion; returns how many ran.
+     */
+    public static int completeDownloads() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
+        int done = 0;
+        for (long id = 1; done < downloads.getRequestCount(); id++) {
+            DownloadManager.Request request = downloads.getRequest(id);
+            if (request == null || shadowOf(request).getStatus() == DownloadManager.STATUS_SUCCESSFUL) {
+                done += request == null ? 0 : 1;
+                continue;
+            }
+            File destination = new File(shadowOf(request).getDestination().getPath());
+            try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(Looper.getMainLooper()).idle();
+            done++;
+        }
+        return done;
+    }
+}
