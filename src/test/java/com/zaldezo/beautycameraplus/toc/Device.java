@@ -99,6 +99,7 @@ public class Device {
      */
     public static void answerGallery(Activity activity, File picture) {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
         if (!Intent.ACTION_PICK.equals(pick.getAction())) {
             throw new AssertionError("no gallery pick: " + pick);
         }
