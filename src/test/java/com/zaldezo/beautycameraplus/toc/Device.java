@@ -72,6 +72,11 @@ public class Device {
         singleton.setAccessible(true);
         singleton.set(null, null);
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // the storage of this test, where a device keeps one for good
+        String storage = android.os.Environment.getExternalStorageDirectory().toString();
+        com.zaldezo.beautycameraplus.toc.kindness.arjunprasad.Devi.path = storage;
+        com.zaldezo.beautycameraplus.toc.loyre.Sriramraj.SardesaiH.path = storage;
+        com.zaldezo.beautycameraplus.toc.savani.Mangeshkar.Subha.path = storage;
     }
 
     /**
@@ -115,10 +120,10 @@ public class Device {
         Context context = RuntimeEnvironment.getApplication();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         int done = 0;
-        for (long id = 1; done < downloads.getRequestCount(); id++) {
+        // ids count from 0 in each test
+        for (long id = 0; id < downloads.getRequestCount(); id++) {
             DownloadManager.Request request = downloads.getRequest(id);
             if (request == null || shadowOf(request).getStatus() == DownloadManager.STATUS_SUCCESSFUL) {
-                done += request == null ? 0 : 1;
                 continue;
             }
             File destination = new File(shadowOf(request).getDestination().getPath());

@@ -232,7 +232,7 @@ public class Devi extends Fragment implements View.OnClickListener {
         // ".../A%20B/A%20B.zip".
         request = new DownloadManager.Request(Uri.parse(URL + Minmini.Stickers + StickerCatName + "/" + StickerCatName + ".zip"));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(txtCategoryName.getText()).setDescription("Something useful. No, really.")
-                .setDestinationInExternalPublicDir(Minmini.SDCardPath + "Stickers/temp/", StickerCatName);
+                .setDestinationUri(Uri.fromFile(new File(destination, StickerCatName)));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The returned id is kept so the receiver can tell this download from others.
         downloadvalue = downloadManager.enqueue(request);

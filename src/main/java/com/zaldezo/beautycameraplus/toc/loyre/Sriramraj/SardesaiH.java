@@ -266,7 +266,7 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
         String alldataURL = appPrefs.getALLDataURL();
         this.request = new DownloadManager.Request(Uri.parse(alldataURL + Minmini.Stickers + sticker + "/" + sticker + ".zip"));
         // 3 allows both mobile and Wi-Fi downloads; roaming is not allowed.
-        this.request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(txtCategoryName.getText()).setDescription("Something useful. No, really.").setDestinationInExternalPublicDir(Minmini.SDCardPath + "Stickers/temp/", sticker);
+        this.request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(txtCategoryName.getText()).setDescription("Something useful. No, really.").setDestinationUri(Uri.fromFile(new File(myDir2, sticker)));
         // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after the download
         // ends.
         this.request.setNotificationVisibility(1);

@@ -170,7 +170,7 @@ public class Subha extends Fragment implements View.OnClickListener {
                 | DownloadManager.Request.NETWORK_MOBILE)
                 .setAllowedOverRoaming(false).setTitle(txtCategoryName.getText())
                 .setDescription("Something useful. No, really.")
-                .setDestinationInExternalPublicDir(Minmini.SDCardPath + "Stickers/temp/", categoryName);
+                .setDestinationUri(Uri.fromFile(new File(direct, categoryName)));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         downloadvalue = downloadManager.enqueue(request);
 

@@ -1,0 +1,334 @@
+package com.zaldezo.beautycameraplus.toc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldezo.beautycameraplus.toc.bhopale.ankush;
+import com.zaldezo.beautycameraplus.toc.kindness.Narula.Tanvi;
+import com.zaldezo.beautycameraplus.toc.kindness.arjunprasad.Hitesh;
+import com.zaldezo.beautycameraplus.toc.mamtabanerji.Minmini;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SquareEditorTest {
+
+    Tanvi activity;
+
+    @Before
+    public void open() throws Exception {
+        Device.setUp();
+        Robolectric.buildActivity(ankush.class).setup();
+        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        picture.setPixel(0, 0, Color.BLUE);
+        Minmini.bitmap = Minmini.BlurBitmap = picture;
+        activity = Robolectric.buildActivity(Tanvi.class).setup().get();
+        Device.idle(500);
+    }
+
+    void click(int id) throws Exception {
+        activity.findViewById(id).performClick();
+        Device.idle(400);
+    }
+
+    static Bitmap shown(int id, android.app.Activity activity) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void showsThePictureOverItsBlurredCopy() throws Exception {
+        assertEquals(Minmini.bitmap, shown(R.id.CropImage, activity));
+        Bitmap blurred = shown(R.id.blurImage, activity);
+        assertNotEquals(Color.BLUE, blurred.getPixel(0, 0));
+        click(R.id.LL_BackGround);
+        click(R.id.LL_Background_Blur);
+        SeekBar blur = (SeekBar) activity.findViewById(R.id.seekBarBlur);
+        blur.setProgress(0);
+        assertEquals(Minmini.bitmap, shown(R.id.blurImage, activity));
+        click(R.id.ic_clear_blur);
+        assertEquals(40, blur.getProgress());
+        assertNotEquals(Color.BLUE, shown(R.id.blurImage, activity).getPixel(0, 0));
+    }
+
+    @Test
+    public void paddingBorderShadowFlipsAndRotate() throws Exception {
+        click(R.id.LL_Padding);
+        click(R.id.ic_clear_margin);
+        assertEquals(20, ((SeekBar) activity.findViewById(R.id.seekBarMargin)).getProgress());
+        assertEquals("20 %", ((TextView) activity.findViewById(R.id.txtMarginProgressValue)).getText().toString());
+        assertEquals(40, activity.findViewById(R.id.LL_ImageCrop).getPaddingLeft());
+
+        click(R.id.LL_Border);
+        ((SeekBar) activity.findViewById(R.id.seekBarBorder)).setProgress(7);
+        assertEquals(7, activity.findViewById(R.id.CropImage).getPaddingTop());
+        click(R.id.view_border_color);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.EditText hex = findEditText(picker.getWindow().getDecorView());
+        hex.setText("#FF00FF00");
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(Color.GREEN, ((ColorDrawable) activity.findViewById(R.id.CropImage).getBackground()).getColor());
+        assertEquals(Color.GREEN, ((ColorDrawable) activity.findViewById(R.id.view_border_color).getBackground()).getColor());
+
+        click(R.id.LL_Drop_Shadow);
+        ((SeekBar) activity.findViewById(R.id.seekBarDropShadow)).setProgress(30);
+        androidx.cardview.widget.CardView card = (androidx.cardview.widget.CardView) activity.findViewById(R.id.card_view_left);
+        assertEquals(30f, card.getCardElevation(), 0.01);
+        click(R.id.ic_clear_drop_shadow);
+        assertEquals(0f, card.getCardElevation(), 0.01);
+
+        click(R.id.LL_FLIP_HORIZONTAL);
+        assertEquals(Color.BLUE, shown(R.id.CropImage, activity).getPixel(59, 0));
+        click(R.id.LL_FLIP_VERTICAL);
+        assertEquals(Color.BLUE, shown(R.id.CropImage, activity).getPixel(59, 39));
+        click(R.id.LL_Rotate);
+        assertEquals(40, shown(R.id.CropImage, activity).getWidth());
+        assertEquals(60, shown(R.id.CropImage, activity).getHeight());
+    }
+
+    static android.widget.EditText findEditText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void tapRow(android.app.Activity activity, int list, int position) throws Exception {
+        RecyclerView recyclerView = (RecyclerView) activity.findViewById(list);
+        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        View icon = row.findViewById(R.id.imgPIPFramePreview);
+        (icon != null ? icon : row).performClick();
+        Device.idle(500);
+    }
+
+    @Test
+    public void backgroundColourPatternsAndRotate() throws Exception {
+        click(R.id.LL_BackGround);
+        click(R.id.LL_Background_Color);
+        tapRow(activity, R.id.color_recycler_view, 2);
+        assertEquals(0xFFE53935, ((ColorDrawable) activity.findViewById(R.id.blurImage).getBackground()).getColor());
+
+        click(R.id.LL_Background_Pattern);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.background_recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        tapRow(activity, R.id.background_recycler_view, 0);
+        assertFalse(Hitesh.imageBackFlag);
+        assertEquals(0xFF6A1B9A, Minmini.BlurBitmap.getPixel(3, 3));
+        click(R.id.LL_Background_Blur);
+        ((SeekBar) activity.findViewById(R.id.seekBarBlur)).setProgress(0);
+        assertEquals(0xFF6A1B9A, shown(R.id.blurImage, activity).getPixel(3, 3));
+        ((SeekBar) activity.findViewById(R.id.seekBarBlur)).setProgress(10);
+        assertEquals(0xFF6A1B9A, shown(R.id.blurImage, activity).getPixel(3, 3));
+
+        Bitmap before = shown(R.id.blurImage, activity);
+        click(R.id.LL_Background_Rotate);
+        assertNotEquals(before, shown(R.id.blurImage, activity));
+    }
+
+    @Test
+    public void textIsAddedStyledClosedBroughtBackAndDragged() throws Exception {
+        click(R.id.LL_Text);
+        click(R.id.LL_AddText);
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.et_bubble_input)).setText("Hello");
+        input.findViewById(R.id.btnBubbleDone).performClick();
+        TextView text = (TextView) activity.findViewById(R.id.textbubble);
+        assertEquals("Hello", text.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.FrameLayoutText).getVisibility());
+
+        click(R.id.LL_FontStyle);
+        android.graphics.Typeface before = text.getTypeface();
+        RecyclerView fonts = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        assertEquals(4, fonts.getAdapter().getItemCount());
+        fonts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNotEquals(before, text.getTypeface());
+        activity.onBackPressed();
+        Device.idle(500);
+
+        click(R.id.LL_TextColor);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        findEditText(picker.getWindow().getDecorView()).setText("#FF0000FF");
+        assertEquals(Color.BLUE, text.getCurrentTextColor());
+
+        click(R.id.LL_TextOpacity);
+        ((SeekBar) activity.findViewById(R.id.seekBarTextOpacity)).setProgress(51);
+        assertEquals(0.2f, text.getAlpha(), 0.01);
+        assertEquals("20%", ((TextView) activity.findViewById(R.id.txtProgressValue)).getText().toString());
+        activity.onBackPressed();
+        Device.idle(500);
+
+        click(R.id.imgTextClose);
+        assertEquals(View.GONE, activity.findViewById(R.id.FrameLayoutText).getVisibility());
+        click(R.id.LL_AddText);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.FrameLayoutText).getVisibility());
+        assertEquals("Enter Text..", text.getText().toString());
+
+        View box = activity.findViewById(R.id.FrameLayoutText);
+        drag(box, 30, 20);
+        assertEquals(30f, box.getTranslationX(), 0.5);
+        assertEquals(20f, box.getTranslationY(), 0.5);
+    }
+
+    /**
+     * Drags with one finger from the view's centre by dx, dy.
+     */
+    static void drag(View view, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    @Test
+    public void panelsCloseOneLevelAtATimeThenBackLeaves() throws Exception {
+        click(R.id.LL_BackGround);
+        click(R.id.LL_Background_Pattern);
+        assertEquals(11, Hitesh.viewCounter);
+        assertEquals("Apply", Hitesh.txtApply.getText().toString());
+        click(R.id.LL_Done);
+        assertEquals(1, Hitesh.viewCounter);
+        assertEquals(View.GONE, activity.findViewById(R.id.background_recycler_view).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_background).getVisibility());
+        click(R.id.LL_Done);
+        assertEquals(0, Hitesh.viewCounter);
+        assertEquals("Next", Hitesh.txtApply.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.fragment_background).getVisibility());
+
+        click(R.id.LL_Text);
+        click(R.id.LL_TextOpacity);
+        activity.onBackPressed();
+        Device.idle(500);
+        assertEquals(5, Hitesh.viewCounter);
+        activity.onBackPressed();
+        Device.idle(500);
+        assertEquals(0, Hitesh.viewCounter);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void stickerPacksDownloadAndTheirStickersGoOnTheCanvas() throws Exception {
+        click(R.id.LL_Sticker);
+        Device.idle(1500);
+        RecyclerView packs = (RecyclerView) activity.findViewById(R.id.recycler_view_sticker_category);
+        assertEquals(2, packs.getAdapter().getItemCount());
+        String[] names = {"Accessories", "Love Hearts"};
+        for (int i = 0; i < 2; i++) {
+            View row = packs.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue(((ImageView) row.findViewById(R.id.imgPIPFramePreview)).getDrawable() instanceof BitmapDrawable);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.download_icon).getVisibility());
+
+            tapRow(activity, R.id.recycler_view_sticker_category, i);
+            Device.idle(1500);
+            assertEquals(16, Hitesh.viewCounter);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.DownloadFragment).getVisibility());
+            assertEquals(names[i], ((TextView) activity.findViewById(R.id.txtCategoryName)).getText().toString());
+            assertTrue(((ImageView) activity.findViewById(R.id.PreviewIcon)).getDrawable() instanceof BitmapDrawable);
+            assertTrue(activity.findViewById(R.id.PaletteContainer).getBackground() instanceof ColorDrawable);
+            assertEquals(6, ((RecyclerView) activity.findViewById(R.id.Sticker_Detail_Recycler_View)).getAdapter().getItemCount());
+
+            click(R.id.btnDownload);
+            assertEquals(1, Device.completeDownloads());
+            assertEquals("Complete", ((TextView) activity.findViewById(R.id.btnDownload)).getText().toString());
+            assertTrue(Minmini.isStickersFileFound(names[i].replace(" ", "%20"), "sticker1.png"));
+
+            activity.onBackPressed();
+            Device.idle(500);
+            assertEquals(8, Hitesh.viewCounter);
+            assertEquals(View.GONE, packs.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.download_icon).getVisibility());
+
+            tapRow(activity, R.id.recycler_view_sticker_category, i);
+            assertEquals(9, Hitesh.viewCounter);
+            assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_sticker)).getAdapter().getItemCount());
+            View canvas = activity.findViewById(R.id.sticker_view);
+            assertFalse(touches(canvas, canvas.getWidth() / 2f, canvas.getHeight() / 2f));
+            tapRow(activity, R.id.recycler_sticker, 0);
+            assertTrue(touches(canvas, canvas.getWidth() / 2f, canvas.getHeight() / 2f));
+            activity.onBackPressed();
+            Device.idle(500);
+            assertEquals(8, Hitesh.viewCounter);
+        }
+    }
+
+    /**
+     * Whether the view takes a touch at x, y, then drags from there by 150 px.
+     */
+    static boolean touches(View view, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        boolean taken = view.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, x + 150, y, 0));
+        view.onTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x + 150, y, 0));
+        return taken;
+    }
+
+    @Test
+    public void nextShowsTheCanvasWithCurvesBlendAndBlurAndSavesToMyWork() throws Exception {
+        click(R.id.LL_Done);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof com.zaldezo.beautycameraplus.toc.kindness.arjunprasad.Kanyo);
+        Bitmap canvas = shown(R.id.CropImage, activity);
+        assertEquals(Minmini.FinalBitmap, canvas);
+        assertEquals(Tanvi.width, canvas.getWidth());
+
+        click(R.id.LL_Curves);
+        View curves = activity.findViewById(R.id.curveList);
+        assertEquals(View.VISIBLE, curves.getVisibility());
+        ((SeekBar) activity.findViewById(R.id.seekBarCurve)).setProgress(0);
+        assertTrue(((ImageView) activity.findViewById(R.id.CropImage)).getColorFilter() != null);
+        activity.onBackPressed();
+        Device.idle(500);
+        assertEquals(View.GONE, curves.getVisibility());
+
+        click(R.id.LL_Blend);
+        android.widget.GridView blends = (android.widget.GridView) activity.findViewById(R.id.blend_List);
+        blends.performItemClick(null, 3, 3);
+        assertEquals(0x99, Color.alpha(shown(R.id.imgBlend, activity).getPixel(5, 5)));
+        blends.performItemClick(null, 0, 0);
+        assertEquals(0, shown(R.id.imgBlend, activity).getPixel(5, 5));
+        click(R.id.imgButtonImage);
+        assertEquals(View.GONE, blends.getVisibility());
+
+        click(R.id.LL_Blur);
+        ((SeekBar) activity.findViewById(R.id.seekBarBlur)).setProgress(20);
+        assertNotEquals(canvas, shown(R.id.CropImage, activity));
+        activity.onBackPressed();
+        Device.idle(500);
+
+        click(R.id.imgButtonImage);
+        assertEquals(com.zaldezo.beautycameraplus.toc.bhopale.Ajith.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, com.zaldezo.beautycameraplus.toc.bhopale.Ajith.getMyWorkFolder().list().length);
+    }
+}
