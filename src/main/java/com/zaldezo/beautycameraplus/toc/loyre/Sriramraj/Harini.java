@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 /**
  * The DSLR editor: the picked photo with its blend layer, stickers and a movable text. Counter
@@ -319,7 +320,12 @@ public class Harini extends Fragment implements View.OnClickListener, SeekBar.On
         ABCsAdapter(String category) {
             this.category = category;
             try {
-                for (String folder : category == null ? getActivity().getAssets().list("ABCs") : new String[]{category}) {
+                LinkedHashSet<String> folders = new LinkedHashSet<>();
+                // some hosts list the files of the folders too, as "folder/file"
+                for (String entry : category == null ? getActivity().getAssets().list("ABCs") : new String[]{category}) {
+                    folders.add(entry.split("/")[0]);
+                }
+                for (String folder : folders) {
                     String[] letters = getActivity().getAssets().list("ABCs/" + folder);
                     Arrays.sort(letters);
                     for (String letter : category == null ? Arrays.copyOf(letters, 1) : letters) {
