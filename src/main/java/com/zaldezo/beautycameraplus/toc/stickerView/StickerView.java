@@ -34,6 +34,14 @@ public class StickerView extends View {
         invalidate();
     }
 
+    /**
+     * Takes the size its parent sets and none of its own, so a wrapping parent fits the picture.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
