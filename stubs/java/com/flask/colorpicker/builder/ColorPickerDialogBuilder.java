@@ -88,8 +88,8 @@ public class ColorPickerDialogBuilder {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(picker);
-        if (showColorEdit) {
-            final EditText colorEdit = new EditText(context);
+        final EditText colorEdit = showColorEdit ? new EditText(context) : null;
+        if (colorEdit != null) {
             colorEdit.setSingleLine();
             colorEdit.setTextColor(editTextColor);
             colorEdit.setText(hex(initialColor));
@@ -115,23 +115,18 @@ public class ColorPickerDialogBuilder {
                 }
             });
             layout.addView(colorEdit);
-            picker.setOnColorSelectedListener(new OnColorSelectedListener() {
-                @Override
-                public void onColorSelected(int selectedColor) {
-                    if (!hex(selectedColor).equalsIgnoreCase(colorEdit.getText().toString())) {
-                        colorEdit.setText(hex(selectedColor));
-                    }
-                    notifySelected(selectedColor);
-                }
-            });
-        } else {
-            picker.setOnColorSelectedListener(new OnColorSelectedListener() {
-                @Override
-                public void onColorSelected(int selectedColor) {
-                    notifySelected(selectedColor);
-                }
-            });
         }
+        picker.setOnColorSelectedListener(new OnColorSelectedListener() {
+            @Override
+            public void onColorSelected(int selectedColor) {
+                if (colorEdit != null && !hex(selectedColor).equalsIgnoreCase(colorEdit.getText().toString())) {
+                    colorEdit.setText(hex(selectedColor));
+                }
+                if (onColorSelectedListener != null) {
+                    onColorSelectedListener.onColorSelected(selectedColor);
+                }
+            }
+        });
         builder.setView(layout);
         if (positiveText != null) {
             builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
@@ -147,12 +142,6 @@ public class ColorPickerDialogBuilder {
             builder.setNegativeButton(negativeText, negativeListener);
         }
         return builder.create();
-    }
-
-    private void notifySelected(int color) {
-        if (onColorSelectedListener != null) {
-            onColorSelectedListener.onColorSelected(color);
-        }
     }
 
     private static String hex(int color) {
