@@ -7,6 +7,13 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -14,7 +21,11 @@ import android.os.Looper;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
+import com.zaldezo.beautycameraplus.toc.bhopale.ankush;
 import com.zaldezo.beautycameraplus.toc.mamtabanerji.Megha;
+import com.zaldezo.beautycameraplus.toc.mamtabanerji.Minmini;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -113,28 +124,102 @@ public class Device {
     }
 
     /**
-     * Fetches each queued download from its URI into its destination, marks it successful and
-     * broadcasts its completion; returns how many ran.
+     * Fetches each queued download from its URI into its destination and marks it successful, or
+     * marks it failed, then broadcasts its completion; returns how many ran.
      */
-    public static int completeDownloads() throws Exception {
+    public static int completeDownloads(boolean succeed) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         int done = 0;
         // ids count from 0 in each test
         for (long id = 0; id < downloads.getRequestCount(); id++) {
             DownloadManager.Request request = downloads.getRequest(id);
-            if (request == null || shadowOf(request).getStatus() == DownloadManager.STATUS_SUCCESSFUL) {
+            if (request == null || shadowOf(request).getStatus() != 0) {
                 continue;
             }
-            File destination = new File(shadowOf(request).getDestination().getPath());
-            try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
-                Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            if (succeed) {
+                File destination = new File(shadowOf(request).getDestination().getPath());
+                try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                    Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
             }
-            shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            shadowOf(request).setStatus(succeed ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_FAILED);
             context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
             shadowOf(Looper.getMainLooper()).idle();
             done++;
         }
         return done;
+    }
+
+    /**
+     * Opens the editor on a 60 x 40 red picture with a blue top-left pixel, as the home screen
+     * does after the pick, with the home activity behind it.
+     */
+    public static <T extends Activity> T openEditor(Class<T> editor) throws Exception {
+        setUp();
+        Robolectric.buildActivity(ankush.class).setup();
+        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        picture.setPixel(0, 0, Color.BLUE);
+        Minmini.bitmap = Minmini.BlurBitmap = picture;
+        T activity = Robolectric.buildActivity(editor).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    public static void click(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        idle(400);
+    }
+
+    public static Bitmap shown(int id, Activity activity) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
+    }
+
+    public static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void tapRow(Activity activity, int list, int position) throws Exception {
+        RecyclerView recyclerView = (RecyclerView) activity.findViewById(list);
+        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        View icon = row.findViewById(R.id.imgPIPFramePreview);
+        (icon != null ? icon : row).performClick();
+        Device.idle(500);
+    }
+
+    /**
+     * Drags with one finger from the view's centre by dx, dy.
+     */
+    public static void drag(View view, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /**
+     * Whether the view takes a touch at x, y, then drags from there by 150 px.
+     */
+    public static boolean touches(View view, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        boolean taken = view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x + 150, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x + 150, y, 0));
+        return taken;
     }
 }

@@ -1,8 +1,8 @@
 package com.zaldezo.beautycameraplus.toc;
 
-import static com.zaldezo.beautycameraplus.toc.SquareEditorTest.shown;
-import static com.zaldezo.beautycameraplus.toc.SquareEditorTest.tapRow;
-import static com.zaldezo.beautycameraplus.toc.SquareEditorTest.touches;
+import static com.zaldezo.beautycameraplus.toc.Device.shown;
+import static com.zaldezo.beautycameraplus.toc.Device.tapRow;
+import static com.zaldezo.beautycameraplus.toc.Device.touches;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldezo.beautycameraplus.toc.bhopale.Ajith;
-import com.zaldezo.beautycameraplus.toc.bhopale.ankush;
 import com.zaldezo.beautycameraplus.toc.loyre.Sriramraj.Harini;
 import com.zaldezo.beautycameraplus.toc.loyre.ayatri.Deshpandeji;
 import com.zaldezo.beautycameraplus.toc.mamtabanerji.Minmini;
@@ -30,7 +28,6 @@ import com.zaldezo.beautycameraplus.toc.mamtabanerji.Minmini;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,17 +40,11 @@ public class DslrEditorTest {
 
     @Before
     public void open() throws Exception {
-        Device.setUp();
-        Robolectric.buildActivity(ankush.class).setup();
-        Minmini.bitmap = Minmini.BlurBitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        Minmini.bitmap.eraseColor(Color.RED);
-        activity = Robolectric.buildActivity(Deshpandeji.class).setup().get();
-        Device.idle(300);
+        activity = Device.openEditor(Deshpandeji.class);
     }
 
     void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        Device.idle(400);
+        Device.click(activity, id);
     }
 
     void back(int counter) throws Exception {
@@ -167,7 +158,7 @@ public class DslrEditorTest {
             assertEquals(names[i], ((TextView) activity.findViewById(R.id.txtCategoryName)).getText().toString());
             assertTrue(((ImageView) activity.findViewById(R.id.PreviewIcon)).getDrawable() instanceof BitmapDrawable);
             click(R.id.btnDownload);
-            assertEquals(1, Device.completeDownloads());
+            assertEquals(1, Device.completeDownloads(true));
             assertTrue(Minmini.isStickersFileFound(names[i].replace(" ", "%20"), "sticker3.png"));
             back(5);
             View row = ((RecyclerView) Harini.Sticker_Category_recycler_view).findViewHolderForAdapterPosition(i).itemView;
@@ -199,5 +190,19 @@ public class DslrEditorTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedDownloadLeavesThePackToDownloadAgain() throws Exception {
+        click(R.id.LL_Sticker);
+        tapRow(activity, R.id.Sticker_Category_recycler_view, 1);
+        click(R.id.btnDownload);
+        assertEquals("Please Wait ...", ((TextView) activity.findViewById(R.id.btnDownload)).getText().toString());
+        assertEquals(1, Device.completeDownloads(false));
+        assertEquals("Free", ((TextView) activity.findViewById(R.id.btnDownload)).getText().toString());
+        assertFalse(Minmini.isStickersFileFound("Love%20Hearts", "favicon.png"));
+        back(5);
+        tapRow(activity, R.id.Sticker_Category_recycler_view, 1);
+        assertEquals(9, Harini.Counter);
     }
 }

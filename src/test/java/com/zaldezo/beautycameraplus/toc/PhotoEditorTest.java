@@ -1,8 +1,8 @@
 package com.zaldezo.beautycameraplus.toc;
 
-import static com.zaldezo.beautycameraplus.toc.SquareEditorTest.shown;
-import static com.zaldezo.beautycameraplus.toc.SquareEditorTest.tapRow;
-import static com.zaldezo.beautycameraplus.toc.SquareEditorTest.touches;
+import static com.zaldezo.beautycameraplus.toc.Device.shown;
+import static com.zaldezo.beautycameraplus.toc.Device.tapRow;
+import static com.zaldezo.beautycameraplus.toc.Device.touches;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldezo.beautycameraplus.toc.bhopale.Ajith;
-import com.zaldezo.beautycameraplus.toc.bhopale.ankush;
 import com.zaldezo.beautycameraplus.toc.mamtabanerji.Minmini;
 import com.zaldezo.beautycameraplus.toc.savani.Mangeshkar.Vishal;
 import com.zaldezo.beautycameraplus.toc.savani.Subramaniam.Diya;
@@ -27,7 +26,6 @@ import com.zaldezo.beautycameraplus.toc.savani.Subramaniam.Diya;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,17 +37,11 @@ public class PhotoEditorTest {
 
     @Before
     public void open() throws Exception {
-        Device.setUp();
-        Robolectric.buildActivity(ankush.class).setup();
-        Minmini.bitmap = Minmini.BlurBitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        Minmini.bitmap.eraseColor(Color.GREEN);
-        activity = Robolectric.buildActivity(Diya.class).setup().get();
-        Device.idle(300);
+        activity = Device.openEditor(Diya.class);
     }
 
     void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        Device.idle(400);
+        Device.click(activity, id);
     }
 
     void back(int counter) throws Exception {
@@ -90,7 +82,7 @@ public class PhotoEditorTest {
             assertTrue(((ImageView) activity.findViewById(R.id.PreviewIcon)).getDrawable() instanceof BitmapDrawable);
             assertEquals(6, ((RecyclerView) activity.findViewById(R.id.Sticker_Detail_Recycler_View)).getAdapter().getItemCount());
             click(R.id.btnDownload);
-            assertEquals(1, Device.completeDownloads());
+            assertEquals(1, Device.completeDownloads(true));
             assertTrue(Minmini.isStickersFileFound(names[i].replace(" ", "%20"), "sticker2.png"));
             back(1);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.MainContainer).getVisibility());
@@ -119,6 +111,6 @@ public class PhotoEditorTest {
         click(R.id.imgButtonImage);
         assertEquals(Ajith.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(Ajith.getMyWorkFolder().listFiles()[0].getPath());
-        assertEquals(Color.GREEN, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 }

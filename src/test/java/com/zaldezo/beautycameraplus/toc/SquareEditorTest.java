@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zaldezo.beautycameraplus.toc.Device.drag;
+import static com.zaldezo.beautycameraplus.toc.Device.findEditText;
+import static com.zaldezo.beautycameraplus.toc.Device.shown;
+import static com.zaldezo.beautycameraplus.toc.Device.tapRow;
+import static com.zaldezo.beautycameraplus.toc.Device.touches;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
@@ -18,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaldezo.beautycameraplus.toc.bhopale.ankush;
 import com.zaldezo.beautycameraplus.toc.kindness.Narula.Tanvi;
 import com.zaldezo.beautycameraplus.toc.kindness.arjunprasad.Hitesh;
 import com.zaldezo.beautycameraplus.toc.mamtabanerji.Minmini;
@@ -26,7 +30,6 @@ import com.zaldezo.beautycameraplus.toc.mamtabanerji.Minmini;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,23 +42,11 @@ public class SquareEditorTest {
 
     @Before
     public void open() throws Exception {
-        Device.setUp();
-        Robolectric.buildActivity(ankush.class).setup();
-        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        picture.setPixel(0, 0, Color.BLUE);
-        Minmini.bitmap = Minmini.BlurBitmap = picture;
-        activity = Robolectric.buildActivity(Tanvi.class).setup().get();
-        Device.idle(500);
+        activity = Device.openEditor(Tanvi.class);
     }
 
     void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        Device.idle(400);
-    }
-
-    static Bitmap shown(int id, android.app.Activity activity) {
-        return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
+        Device.click(activity, id);
     }
 
     @Test
@@ -106,29 +97,6 @@ public class SquareEditorTest {
         click(R.id.LL_Rotate);
         assertEquals(40, shown(R.id.CropImage, activity).getWidth());
         assertEquals(60, shown(R.id.CropImage, activity).getHeight());
-    }
-
-    static android.widget.EditText findEditText(View view) {
-        if (view instanceof android.widget.EditText) {
-            return (android.widget.EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void tapRow(android.app.Activity activity, int list, int position) throws Exception {
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(list);
-        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
-        View icon = row.findViewById(R.id.imgPIPFramePreview);
-        (icon != null ? icon : row).performClick();
-        Device.idle(500);
     }
 
     @Test
@@ -199,19 +167,6 @@ public class SquareEditorTest {
         assertEquals(20f, box.getTranslationY(), 0.5);
     }
 
-    /**
-     * Drags with one finger from the view's centre by dx, dy.
-     */
-    static void drag(View view, float dx, float dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-    }
-
     @Test
     public void panelsCloseOneLevelAtATimeThenBackLeaves() throws Exception {
         click(R.id.LL_BackGround);
@@ -262,7 +217,7 @@ public class SquareEditorTest {
             assertEquals(6, ((RecyclerView) activity.findViewById(R.id.Sticker_Detail_Recycler_View)).getAdapter().getItemCount());
 
             click(R.id.btnDownload);
-            assertEquals(1, Device.completeDownloads());
+            assertEquals(1, Device.completeDownloads(true));
             assertEquals("Complete", ((TextView) activity.findViewById(R.id.btnDownload)).getText().toString());
             assertTrue(Minmini.isStickersFileFound(names[i].replace(" ", "%20"), "sticker1.png"));
 
@@ -282,17 +237,6 @@ public class SquareEditorTest {
             Device.idle(500);
             assertEquals(8, Hitesh.viewCounter);
         }
-    }
-
-    /**
-     * Whether the view takes a touch at x, y, then drags from there by 150 px.
-     */
-    static boolean touches(View view, float x, float y) {
-        long now = android.os.SystemClock.uptimeMillis();
-        boolean taken = view.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.onTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_MOVE, x + 150, y, 0));
-        view.onTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x + 150, y, 0));
-        return taken;
     }
 
     @Test
