@@ -121,6 +121,18 @@ public class SquareEditorTest {
         Bitmap before = shown(R.id.blurImage, activity);
         click(R.id.LL_Background_Rotate);
         assertNotEquals(before, shown(R.id.blurImage, activity));
+
+        // the next square edit, on a new picture, blurs that picture again
+        com.zaldezo.beautycameraplus.toc.bhopale.ankush home = org.robolectric.Robolectric.buildActivity(com.zaldezo.beautycameraplus.toc.bhopale.ankush.class).setup().get();
+        home.findViewById(R.id.ll_SquareBlur).performClick();
+        Device.idle(1600);
+        Device.answerGallery(home, Device.picture(50, 50, Color.GREEN));
+        Tanvi next = org.robolectric.Robolectric.buildActivity(Tanvi.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Device.idle(500);
+        Device.click(next, R.id.LL_BackGround);
+        Device.click(next, R.id.LL_Background_Blur);
+        ((SeekBar) next.findViewById(R.id.seekBarBlur)).setProgress(0);
+        assertEquals(Color.GREEN, shown(R.id.blurImage, next).getPixel(3, 3));
     }
 
     @Test
@@ -152,6 +164,9 @@ public class SquareEditorTest {
         ((SeekBar) activity.findViewById(R.id.seekBarTextOpacity)).setProgress(51);
         assertEquals(0.2f, text.getAlpha(), 0.01);
         assertEquals("20%", ((TextView) activity.findViewById(R.id.txtProgressValue)).getText().toString());
+        click(R.id.ic_clear_opacity);
+        assertEquals(1f, text.getAlpha(), 0.01);
+        assertEquals("100%", ((TextView) activity.findViewById(R.id.txtProgressValue)).getText().toString());
         activity.onBackPressed();
         Device.idle(500);
 
@@ -260,6 +275,10 @@ public class SquareEditorTest {
         android.widget.GridView blends = (android.widget.GridView) activity.findViewById(R.id.blend_List);
         blends.performItemClick(null, 3, 3);
         assertEquals(0x99, Color.alpha(shown(R.id.imgBlend, activity).getPixel(5, 5)));
+        Device.idle(100);
+        View picture = activity.findViewById(R.id.CropImage), blend = activity.findViewById(R.id.imgBlend);
+        assertEquals(picture.getWidth(), blend.getWidth());
+        assertEquals(picture.getHeight(), blend.getHeight());
         blends.performItemClick(null, 0, 0);
         assertEquals(0, shown(R.id.imgBlend, activity).getPixel(5, 5));
         click(R.id.imgButtonImage);

@@ -752,6 +752,9 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
                 txtMarginProgressValue.setText("20 %");
                 seekBarMargin.setProgress(Padding / 2);
                 break;
+            case R.id.ic_clear_opacity:
+                opacityseekbar.setProgress(opacityseekbar.getMax());
+                break;
             case R.id.view_border_color:
                 viewBorderColorPicker();
                 break;
