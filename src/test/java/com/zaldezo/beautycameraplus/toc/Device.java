@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -16,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 
 
@@ -29,10 +33,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -50,6 +57,21 @@ import java.time.Duration;
 public class Device {
 
     private static String dataUrl;
+
+    /**
+     * MediaStore's getBitmap as a device runs it: decodes the Uri's stream, where Robolectric's
+     * own shadow hands back a blank 100 x 100 bitmap. robolectric.properties registers it.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
 
     /**
      * Starts the data-server stand-in once per run and points Megha's data URL at it.
@@ -174,6 +196,17 @@ public class Device {
 
     public static Bitmap shown(int id, Activity activity) {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
+    }
+
+    /**
+     * Whether the view shows the sticker of the pack in stubs/server at its centre.
+     */
+    public static boolean showsSticker(View view, String pack, String sticker) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        Bitmap expected = BitmapFactory.decodeFile("stubs/server/Stickers/" + pack + "/" + sticker);
+        int colour = expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2);
+        return Color.alpha(colour) == 255 && shown.getPixel(view.getWidth() / 2, view.getHeight() / 2) == colour;
     }
 
     public static EditText findEditText(View view) {

@@ -170,6 +170,7 @@ public class DslrEditorTest {
             View stickers = activity.findViewById(R.id.sticker_view);
             assertFalse(touches(stickers, stickers.getWidth() / 2f, stickers.getHeight() / 2f));
             tapRow(activity, R.id.Sticker_recycler_view, 1);
+            assertTrue(Device.showsSticker(stickers, names[i], "sticker2.png"));
             assertTrue(touches(stickers, stickers.getWidth() / 2f, stickers.getHeight() / 2f));
             back(5);
         }

@@ -94,6 +94,7 @@ public class PhotoEditorTest {
             View stickers = activity.findViewById(R.id.sticker_view);
             assertFalse(touches(stickers, stickers.getWidth() / 2f, stickers.getHeight() / 2f));
             tapRow(activity, R.id.Sticker_recycler_view, 2);
+            assertTrue(Device.showsSticker(stickers, names[i], "sticker3.png"));
             assertTrue(touches(stickers, stickers.getWidth() / 2f, stickers.getHeight() / 2f));
             back(1);
         }

@@ -247,6 +247,8 @@ public class SquareEditorTest {
             View canvas = activity.findViewById(R.id.sticker_view);
             assertFalse(touches(canvas, canvas.getWidth() / 2f, canvas.getHeight() / 2f));
             tapRow(activity, R.id.recycler_sticker, 0);
+            String sticker = ((com.zaldezo.beautycameraplus.toc.kindness.Jency.Radhakrishnan) ((RecyclerView) activity.findViewById(R.id.recycler_sticker)).getAdapter()).dataSet.get(0).getImages();
+            assertTrue(Device.showsSticker(canvas, names[i], sticker));
             assertTrue(touches(canvas, canvas.getWidth() / 2f, canvas.getHeight() / 2f));
             activity.onBackPressed();
             Device.idle(500);
