@@ -209,6 +209,25 @@ public class Device {
         return Color.alpha(colour) == 255 && shown.getPixel(view.getWidth() / 2, view.getHeight() / 2) == colour;
     }
 
+    /**
+     * Binds the download screen's sticker grid again, as a scroll does, and counts the stickers
+     * shown from storage, without their download badge.
+     */
+    public static int storedStickersShown(Activity activity) throws Exception {
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.Sticker_Detail_Recycler_View);
+        grid.getAdapter().notifyDataSetChanged();
+        idle(100);
+        int shown = 0;
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View row = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (row.findViewById(R.id.download_icon).getVisibility() == View.GONE
+                    && ((ImageView) row.findViewById(R.id.imgStickerIcon)).getDrawable() != null) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
     public static EditText findEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;

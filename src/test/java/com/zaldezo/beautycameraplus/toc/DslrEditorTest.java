@@ -159,7 +159,9 @@ public class DslrEditorTest {
             assertTrue(((ImageView) activity.findViewById(R.id.PreviewIcon)).getDrawable() instanceof BitmapDrawable);
             click(R.id.btnDownload);
             assertEquals(1, Device.completeDownloads(true));
+            assertEquals("Complete", ((TextView) activity.findViewById(R.id.btnDownload)).getText().toString());
             assertTrue(Minmini.isStickersFileFound(names[i].replace(" ", "%20"), "sticker3.png"));
+            assertEquals(3, Device.storedStickersShown(activity));
             back(5);
             View row = ((RecyclerView) Harini.Sticker_Category_recycler_view).findViewHolderForAdapterPosition(i).itemView;
             assertEquals(View.GONE, row.findViewById(R.id.download_icon).getVisibility());

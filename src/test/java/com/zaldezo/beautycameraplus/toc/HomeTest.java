@@ -141,5 +141,9 @@ public class HomeTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.framesplus", store.getDataString());
+        // a device with no app store: the tap opens nothing and the app goes on
+        shadowOf(activity.getApplication()).checkActivities(true);
+        row.findViewById(R.id.AddIcon).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -100,6 +100,18 @@ public class SquareEditorTest {
     }
 
     @Test
+    public void flipsAndRotateWithoutAPictureLeaveTheEditorOpen() throws Exception {
+        // as after a pick that does not decode
+        Minmini.bitmap = Minmini.BlurBitmap = null;
+        Tanvi empty = org.robolectric.Robolectric.buildActivity(Tanvi.class).setup().get();
+        Device.idle(500);
+        for (int id : new int[]{R.id.LL_FLIP_HORIZONTAL, R.id.LL_FLIP_VERTICAL, R.id.LL_Rotate}) {
+            Device.click(empty, id);
+        }
+        assertFalse(empty.isFinishing());
+    }
+
+    @Test
     public void backgroundColourPatternsAndRotate() throws Exception {
         click(R.id.LL_BackGround);
         click(R.id.LL_Background_Color);
@@ -235,6 +247,7 @@ public class SquareEditorTest {
             assertEquals(1, Device.completeDownloads(true));
             assertEquals("Complete", ((TextView) activity.findViewById(R.id.btnDownload)).getText().toString());
             assertTrue(Minmini.isStickersFileFound(names[i].replace(" ", "%20"), "sticker1.png"));
+            assertEquals(3, Device.storedStickersShown(activity));
 
             activity.onBackPressed();
             Device.idle(500);

@@ -1,8 +1,10 @@
 package com.zaldezo.beautycameraplus.toc.lavasa;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,6 @@ public class Andrea extends RecyclerView.Adapter<Andrea.MyViewHolder> {
             // Each listener captures the row object for its own position so a recycled holder
             // opens the right app.
             final Charulatha currentAppRow = filesModelsArrayList.get(position);
-            Picasso.get().load(currentAppRow.getIconPath()).into(holder.imageViewIcon);
             holder.AppName.setText(currentAppRow.getAppName());
 
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
@@ -51,6 +52,9 @@ public class Andrea extends RecyclerView.Adapter<Andrea.MyViewHolder> {
                     getApp(currentAppRow.getPackageName());
                 }
             });
+            // Loaded last: an icon path that Picasso refuses must not leave the name and tap of
+            // the row's earlier app.
+            Picasso.get().load(currentAppRow.getIconPath()).into(holder.imageViewIcon);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +79,12 @@ public class Andrea extends RecyclerView.Adapter<Andrea.MyViewHolder> {
     public void getApp(String PackageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + PackageName));
-        mContext.startActivity(intent);
+        // A device without an app store has nothing to open the link with.
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("Andrea", "no app store for " + PackageName, e);
+        }
     }
 
 }

@@ -1,8 +1,10 @@
 package com.zaldezo.beautycameraplus.toc.lavasa;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +45,6 @@ public class Jeremiah extends RecyclerView.Adapter<Jeremiah.MyViewHolder> {
             // position bound last.
             final Charulatha currentAppRow = filesModelsArrayList.get(position);
 
-            Picasso.get().load(currentAppRow.getIconPath()).into(holder.imageViewIcon);
-
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -59,6 +59,9 @@ public class Jeremiah extends RecyclerView.Adapter<Jeremiah.MyViewHolder> {
                     getApp(currentAppRow.getPackageName());
                 }
             });
+            // Loaded last: an icon path that Picasso refuses must not leave the taps of the row's
+            // earlier app.
+            Picasso.get().load(currentAppRow.getIconPath()).into(holder.imageViewIcon);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +86,12 @@ public class Jeremiah extends RecyclerView.Adapter<Jeremiah.MyViewHolder> {
     public void getApp(String PackageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + PackageName));
-        mContext.startActivity(intent);
+        // A device without an app store has nothing to open the link with.
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("Jeremiah", "no app store for " + PackageName, e);
+        }
     }
 
 }

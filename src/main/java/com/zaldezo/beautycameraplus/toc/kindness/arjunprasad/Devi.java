@@ -75,6 +75,9 @@ public class Devi extends Fragment implements View.OnClickListener {
     DownloadManager downloadManager;
     DownloadManager.Request request;
     long downloadvalue;
+    // The activity that the download receiver is registered with, once, until this fragment is
+    // destroyed.
+    Context receiverContext;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -216,6 +219,7 @@ public class Devi extends Fragment implements View.OnClickListener {
                     request.setDescription("Download failed");
                 }
             }
+            c.close();
         }
     };
 
@@ -236,8 +240,19 @@ public class Devi extends Fragment implements View.OnClickListener {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The returned id is kept so the receiver can tell this download from others.
         downloadvalue = downloadManager.enqueue(request);
-        // A new registration is made on each call to Download.
-        Tanvi.activity.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // The receiver is registered on the first call only; it reads the latest downloadvalue.
+        if (receiverContext == null) {
+            Tanvi.activity.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverContext = Tanvi.activity;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiverContext != null) {
+            receiverContext.unregisterReceiver(downloadReceiver);
+        }
+        super.onDestroy();
     }
 
 

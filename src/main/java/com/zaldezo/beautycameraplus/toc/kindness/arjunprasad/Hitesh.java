@@ -377,10 +377,9 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // animation is one static field shared by all these helpers. This clears the
-                // listener of whichever animation was loaded last, which may be a different one if
-                // another helper ran meanwhile.
-                Hitesh.animation.setAnimationListener(null);
+                // Clears the listener of the animation that ended, not of the static field, which
+                // may hold another helper's animation by now.
+                animation.setAnimationListener(null);
                 fromView.clearAnimation();
                 fromView.setVisibility(View.GONE);
 
@@ -413,7 +412,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Hitesh.animation.setAnimationListener(null);
+                animation.setAnimationListener(null);
                 fromView.clearAnimation();
                 fromView.setVisibility(View.GONE);
 
@@ -444,7 +443,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Hitesh.animation.setAnimationListener(null);
+                animation.setAnimationListener(null);
                 view.clearAnimation();
             }
 
@@ -470,7 +469,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Hitesh.animation.setAnimationListener(null);
+                animation.setAnimationListener(null);
                 view.clearAnimation();
                 view.setVisibility(View.GONE);
             }
@@ -497,7 +496,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Hitesh.animation.setAnimationListener(null);
+                animation.setAnimationListener(null);
                 view.clearAnimation();
                 view.setVisibility(View.GONE);
                 ThirdView = null;
@@ -526,7 +525,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Hitesh.animation.setAnimationListener(null);
+                animation.setAnimationListener(null);
                 view.clearAnimation();
             }
 
@@ -658,7 +657,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
     private void viewTextColorPicker() {
         ColorPickerDialogBuilder
                 .with(getActivity())
-                .setTitle("Border Color")
+                .setTitle("Text Color")
                 .initialColor(Color.parseColor("#ffffff"))
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
@@ -851,8 +850,10 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
             // bitmap each tap, and the flipped result replaces the shown image.
             case R.id.LL_FLIP_HORIZONTAL:
                 // Assumes the front image holds a BitmapDrawable. A different drawable type throws
-                // ClassCastException here, and this case has no catch.
+                // ClassCastException here, and this case has no catch. Without a picture there is
+                // nothing to turn, here and in the two cases below.
                 Bitmap bmp = ((BitmapDrawable) imageViewFront.getDrawable()).getBitmap();
+                if (bmp == null) break;
                 Matrix matrix = new Matrix();
                 matrix.preScale(-1, 1);
 
@@ -861,6 +862,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
                 break;
             case R.id.LL_FLIP_VERTICAL:
                 Bitmap bmp1 = ((BitmapDrawable) imageViewFront.getDrawable()).getBitmap();
+                if (bmp1 == null) break;
                 Matrix matrix1 = new Matrix();
                 matrix1.preScale(1, -1);
 
@@ -872,6 +874,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
             // Repeated taps turn it a quarter turn each time.
             case R.id.LL_Rotate:
                 Bitmap bmp2 = ((BitmapDrawable) imageViewFront.getDrawable()).getBitmap();
+                if (bmp2 == null) break;
                 Matrix matrix2 = new Matrix();
                 matrix2.setRotate(90);
                 imageViewFront.setImageBitmap(Bitmap.createBitmap(bmp2, 0, 0, bmp2.getWidth(), bmp2.getHeight(),

@@ -69,6 +69,9 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
     DownloadManager downloadManager;
     DownloadManager.Request request;
     long downloadvalue;
+    // The activity that the download receiver is registered with, once, until this fragment is
+    // destroyed.
+    Context receiverContext;
     static Context context;
     static Activity activity;
     @Override
@@ -272,9 +275,11 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
         this.request.setNotificationVisibility(1);
         // The id is kept so the receiver can query the status of this download only.
         this.downloadvalue = this.downloadManager.enqueue(this.request);
-        // The receiver is registered on every call, so each tap on download adds another
-        // registration.
-        Deshpandeji.activity.registerReceiver(this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        // The receiver is registered on the first call only; it reads the latest downloadvalue.
+        if (receiverContext == null) {
+            Deshpandeji.activity.registerReceiver(this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            receiverContext = Deshpandeji.activity;
+        }
         btnDownload.setVisibility(View.VISIBLE);
     }
 
@@ -322,8 +327,17 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
                     btnDownload.setText("Free");
                 }
             }
+            c.close();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        if (receiverContext != null) {
+            receiverContext.unregisterReceiver(downloadReceiver);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {

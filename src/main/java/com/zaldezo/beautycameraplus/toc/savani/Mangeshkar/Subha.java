@@ -66,6 +66,9 @@ public class Subha extends Fragment implements View.OnClickListener {
     static Context context;
     public static String path = Environment.getExternalStorageDirectory().toString();
     long downloadvalue;
+    // The activity that the download receiver is registered with, once, until this fragment is
+    // destroyed.
+    Context receiverContext;
     DownloadManager.Request request;
     DownloadManager downloadManager;
     static Megha appPrefs;
@@ -174,7 +177,11 @@ public class Subha extends Fragment implements View.OnClickListener {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         downloadvalue = downloadManager.enqueue(request);
 
-        Diya.activity.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // The receiver is registered on the first call only; it reads the latest downloadvalue.
+        if (receiverContext == null) {
+            Diya.activity.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverContext = Diya.activity;
+        }
         btnDownload.setVisibility(View.VISIBLE);
     }
 
@@ -215,8 +222,17 @@ public class Subha extends Fragment implements View.OnClickListener {
                     btnDownload.setText("Free");
                 }
             }
+            c.close();
         }
     };
+
+    @Override
+    public void onDestroy() {
+        if (receiverContext != null) {
+            receiverContext.unregisterReceiver(downloadReceiver);
+        }
+        super.onDestroy();
+    }
 
     public void onClick(View v) {
         if (!btnDownload.getText().toString().equalsIgnoreCase("Complete")) {
