@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -71,8 +70,6 @@ public class Aruni extends Fragment implements View.OnClickListener {
 
         imgButtonAdd = (ImageView) view.findViewById(R.id.imgButtonAdd);
         imgButtonAdd.setOnClickListener(this);
-
-        TextView txtHeaderName = (TextView) view.findViewById(R.id.txtHeaderName);
 
         appDataBeansArrayList = new ArrayList<>();
         databaseAdapter = new patil(getActivity());

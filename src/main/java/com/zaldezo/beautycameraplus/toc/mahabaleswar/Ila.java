@@ -71,7 +71,6 @@ public class Ila extends Fragment {
                 alertDialog.setMessage(description);
                 alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        return;
                     }
                 });
                 alertDialog.show();

@@ -39,7 +39,7 @@ public class Jonita extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return Integer.valueOf(this.img[position]);
+        return this.img[position];
     }
 
     public View getView(int position, View view, ViewGroup viewGroup) {
@@ -61,13 +61,10 @@ public class Jonita extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     class EffectHolder {
         ImageView filteredImg;
-
-        EffectHolder() {
-        }
     }
 }

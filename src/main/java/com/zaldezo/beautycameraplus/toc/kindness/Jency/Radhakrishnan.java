@@ -39,8 +39,7 @@ public class Radhakrishnan extends RecyclerView.Adapter<Radhakrishnan.MyViewHold
 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pip_tab_image_card_row, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
@@ -65,12 +64,9 @@ public class Radhakrishnan extends RecyclerView.Adapter<Radhakrishnan.MyViewHold
                         // The bitmap is loaded on the UI thread at full size and handed straight
                         // to Hitesh.
                         Hitesh.AddSticker(MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(new File(Environment.getExternalStorageDirectory().toString() + Minmini.SDCardPath + "Stickers/" + sticker_name + "/" + dataSet.get(position).getImages()))));
-                       return;
-                     }
-                return;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
                 }
             }
         });

@@ -45,7 +45,6 @@ public class Tanvi extends FragmentActivity {
 
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
-        getSupportFragmentManager();
         if (fragment instanceof Hitesh) {
             Hitesh.manageBackPressed();
         } else if (fragment instanceof Kanyo) {

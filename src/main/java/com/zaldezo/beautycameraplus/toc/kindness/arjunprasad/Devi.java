@@ -110,7 +110,6 @@ public class Devi extends Fragment implements View.OnClickListener {
         PaletteContainer = (FrameLayout) root.findViewById(R.id.PaletteContainer);
         Sticker_Detail_Recycler_View = (RecyclerView) root.findViewById(R.id.Sticker_Detail_Recycler_View);
 
-        TextView txtHeaderName = (TextView) root.findViewById(R.id.txtHeaderName);
         mainlayout = (LinearLayout) root.findViewById(R.id.mainlayout);
         LL_Done = (LinearLayout) root.findViewById(R.id.LL_Done);
         LL_Done.setVisibility(View.GONE);

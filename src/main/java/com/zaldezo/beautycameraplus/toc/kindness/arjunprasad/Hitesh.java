@@ -45,6 +45,7 @@ import com.zaldezo.beautycameraplus.toc.kindness.Jency.Radhakrishnan;
 import com.zaldezo.beautycameraplus.toc.kindness.Narula.Tanvi;
 import com.zaldezo.beautycameraplus.toc.lavasa.patil;
 import com.zaldezo.beautycameraplus.toc.magajmari.Dominique;
+import com.zaldezo.beautycameraplus.toc.magajmari.Mani;
 import com.zaldezo.beautycameraplus.toc.mamtabanerji.Megha;
 import com.zaldezo.beautycameraplus.toc.mamtabanerji.Minmini;
 import com.zaldezo.beautycameraplus.toc.multiTouchLib.MultiTouchListener;
@@ -210,7 +211,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
         seekBarBorder = (SeekBar) view.findViewById(R.id.seekBarBorder);
         txtBorderProgressValue = (TextView) view.findViewById(R.id.txtBorderProgressValue);
         ic_clear_border = (ImageView) view.findViewById(R.id.ic_clear_border);
-        view_border_color = (View) view.findViewById(R.id.view_border_color);
+        view_border_color = view.findViewById(R.id.view_border_color);
         view_border_color.setOnClickListener(this);
         ic_clear_border.setOnClickListener(this);
         seekBarBorder.setOnSeekBarChangeListener(this);
@@ -670,7 +671,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
                 .setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        textView.setTextColor((selectedColor));
+                        textView.setTextColor(selectedColor);
                         if (allColors != null) {
                             StringBuilder sb = null;
                             for (Integer color : allColors) {
@@ -703,7 +704,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerViewStickerCategory.setLayoutManager(layoutManager);
         recyclerViewStickerCategory.setItemAnimator(new DefaultItemAnimator());
-        ArrayList arrayListTemp = new ArrayList<>();
+        ArrayList<Dominique> arrayListTemp = new ArrayList<>();
         arrayListTemp.addAll(new patil(getActivity()).getAllStrickers());
         stickerAdapter = new StickerCategoryAdapter(arrayListTemp, getActivity());
         recyclerViewStickerCategory.setAdapter(stickerAdapter);
@@ -719,7 +720,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
         background_recycler_view.setLayoutManager(layoutManager);
         background_recycler_view.setItemAnimator(new DefaultItemAnimator());
 
-        ArrayList arrayListTemp = new ArrayList<>();
+        ArrayList<Mani> arrayListTemp = new ArrayList<>();
         arrayListTemp.addAll(databaseAdapter.getAllBackgrounds(category));
         Log.e("TAG", "bg size :" + arrayListTemp.size());
         background_recycler_view.setAdapter(new Gandhi(arrayListTemp, getActivity()));
@@ -915,8 +916,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
                     SingleflyIn(FL_View_Text);
                     SecondView = FL_View_Text;
                 } else {
-                    FrameLayout frameLayout = FL_View_Text;
-                    if (SecondView != frameLayout) {
+                    if (SecondView != FL_View_Text) {
                         flyOutAndIn(SecondView, FL_View_Text);
                     }
                 }
@@ -952,8 +952,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
                     SingleflyIn(recyclerViewStickerCategory);
                     SecondView = recyclerViewStickerCategory;
                 } else {
-                    RecyclerView recyclerView = recyclerViewStickerCategory;
-                    if (SecondView != recyclerView) {
+                    if (SecondView != recyclerViewStickerCategory) {
                         flyOutAndIn(SecondView, recyclerViewStickerCategory);
                     }
                 }
@@ -1081,7 +1080,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
                 .setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        view_border_color.setBackgroundColor((selectedColor));
+                        view_border_color.setBackgroundColor(selectedColor);
                         imageViewFront.setBackgroundColor(selectedColor);
                         if (allColors != null) {
                             StringBuilder sb = null;
@@ -1175,7 +1174,6 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        seekBar.getId();
     }
 
     /**
@@ -1228,8 +1226,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
                     .inflate(R.layout.pip_tab_image_card_row, parent, false);
 
 
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
 
         }
 

@@ -44,8 +44,7 @@ public class Kau extends RecyclerView.Adapter<Kau.MyViewHolder> {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pip_tab_image_card_row, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -84,10 +83,8 @@ public class Kau extends RecyclerView.Adapter<Kau.MyViewHolder> {
                     if (Minmini.isStickersFileFound(sticker, images)) {
                         String root = Environment.getExternalStorageDirectory().toString();
                         String path = Minmini.SDCardPath;
-                        images = dataSet.get(listPosition).getImages();
 
-                        Bitmap Sticker_Bm = null;
-                        Sticker_Bm = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(new File(root + path + "Stickers/" + sticker + "/" + images)));
+                        Bitmap Sticker_Bm = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(new File(root + path + "Stickers/" + sticker + "/" + images)));
                         Harini.AddSticker(Sticker_Bm);
                     }
 

@@ -200,8 +200,7 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.xpro_sticker_card_row, parent, false);
 
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
@@ -225,7 +224,6 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
                     holder.download_icon.setVisibility(View.GONE);
                     String root = Environment.getExternalStorageDirectory().toString();
                     String path = Minmini.SDCardPath;
-                    images = dataSet.get(listPosition).getImages();
                     // The same local path as in Kau: the pack's folder under "Stickers/".
                     holder.imageViewIcon.setImageURI(Uri.fromFile(new File(root + path + "Stickers/" + encodedSticker + "/" + images)));
                     Log.e("File Found", " " + images);

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zaldezo.beautycameraplus.toc.R;
@@ -54,7 +53,6 @@ public class Deshpandeji extends AppCompatActivity {
         @Override
         public void onBackPressed() {
             Fragment FindHemlataFragment = getSupportFragmentManager().findFragmentById(R.id.MainContainer);
-            FragmentManager mainfm = getSupportFragmentManager();
             // Any fragment other than Harini gets the default back behaviour.
             if (!(FindHemlataFragment instanceof Harini)) {
                 super.onBackPressed();

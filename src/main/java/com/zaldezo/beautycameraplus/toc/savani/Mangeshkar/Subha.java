@@ -254,17 +254,14 @@ public class Subha extends Fragment implements View.OnClickListener {
         @Override
         public StickerAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xpro_sticker_card_row, parent, false);
-            StickerAdapter.MyViewHolder myViewHolder = new StickerAdapter.MyViewHolder(view);
-            return myViewHolder;
+            return new StickerAdapter.MyViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(@NonNull StickerAdapter.MyViewHolder holder, int position) {
             try {
-                String stickerName = null;
-                String image = null;
-                stickerName = dataSet.get(position).getSticker();
-                image = dataSet.get(position).getImages();
+                String stickerName = dataSet.get(position).getSticker();
+                String image = dataSet.get(position).getImages();
                 stickerName = stickerName.trim();
                 String sticker = stickerName.replaceAll(" ", "%20");
                 holder.imageViewIcon.setTag(position + "");
