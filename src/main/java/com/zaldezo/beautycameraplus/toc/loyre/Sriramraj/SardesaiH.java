@@ -145,7 +145,7 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
                     AppName.setTextColor(bodyTextColor.getBodyTextColor());
                     btnDownload.setBackgroundColor(bodyTextColor.getTitleTextColor());
                     // setStatusBarColor exists only from API 21, hence the version check.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         try {
                             Window window = activity.getWindow();
                             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -266,16 +266,15 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
 
         String alldataURL = appPrefs.getALLDataURL();
         this.request = new DownloadManager.Request(Uri.parse(alldataURL + Minmini.Stickers + sticker + "/" + sticker + ".zip"));
-        // 3 allows both mobile and Wi-Fi downloads; roaming is not allowed.
-        this.request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(txtCategoryName.getText()).setDescription("Something useful. No, really.").setDestinationUri(Uri.fromFile(new File(myDir2, sticker)));
-        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after the download
-        // ends.
-        this.request.setNotificationVisibility(1);
+        // Both mobile and Wi-Fi downloads are allowed; roaming is not.
+        this.request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(txtCategoryName.getText()).setDescription("Something useful. No, really.").setDestinationUri(Uri.fromFile(new File(myDir2, sticker)));
+        // The notification stays after the download ends.
+        this.request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The id is kept so the receiver can query the status of this download only.
         this.downloadvalue = this.downloadManager.enqueue(this.request);
         // The receiver is registered on the first call only; it reads the latest downloadvalue.
         if (receiverContext == null) {
-            Deshpandeji.activity.registerReceiver(this.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            Deshpandeji.activity.registerReceiver(this.downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             receiverContext = Deshpandeji.activity;
         }
         btnDownload.setVisibility(View.VISIBLE);

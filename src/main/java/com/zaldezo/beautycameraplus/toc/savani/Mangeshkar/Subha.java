@@ -136,7 +136,7 @@ public class Subha extends Fragment implements View.OnClickListener {
 
                     btnDownload.setBackgroundColor(darkMutedSwatch.getTitleTextColor());
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         try {
                             Window window = activity.getWindow();
                             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
