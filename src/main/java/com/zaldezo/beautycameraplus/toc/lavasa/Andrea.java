@@ -24,11 +24,11 @@ import java.util.ArrayList;
  */
 public class Andrea extends RecyclerView.Adapter<Andrea.MyViewHolder> {
     private Context mContext;
-    ArrayList<Charulatha> filesModelsArrayList;
+    ArrayList<Charulatha> appsArrayList;
 
     public Andrea(Context mContext, ArrayList<Charulatha> list) {
         this.mContext = mContext;
-        this.filesModelsArrayList = list;
+        this.appsArrayList = list;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class Andrea extends RecyclerView.Adapter<Andrea.MyViewHolder> {
         try {
             // Each listener captures the row object for its own position so a recycled holder
             // opens the right app.
-            final Charulatha currentAppRow = filesModelsArrayList.get(position);
+            final Charulatha currentAppRow = appsArrayList.get(position);
             holder.AppName.setText(currentAppRow.getAppName());
 
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class Andrea extends RecyclerView.Adapter<Andrea.MyViewHolder> {
 
     @Override
     public int getItemCount() {
-        return filesModelsArrayList.size();
+        return appsArrayList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

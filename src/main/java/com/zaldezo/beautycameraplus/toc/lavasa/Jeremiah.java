@@ -25,11 +25,11 @@ import java.util.ArrayList;
  */
 public class Jeremiah extends RecyclerView.Adapter<Jeremiah.MyViewHolder> {
     private Context mContext;
-    ArrayList<Charulatha> filesModelsArrayList;
+    ArrayList<Charulatha> appsArrayList;
 
     public Jeremiah(Context mContext, ArrayList<Charulatha> list) {
         this.mContext = mContext;
-        this.filesModelsArrayList = list;
+        this.appsArrayList = list;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class Jeremiah extends RecyclerView.Adapter<Jeremiah.MyViewHolder> {
         try {
             // The row object is captured in final for the listeners below, so each tap matches the
             // position bound last.
-            final Charulatha currentAppRow = filesModelsArrayList.get(position);
+            final Charulatha currentAppRow = appsArrayList.get(position);
 
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -69,7 +69,7 @@ public class Jeremiah extends RecyclerView.Adapter<Jeremiah.MyViewHolder> {
 
     @Override
     public int getItemCount() {
-        return filesModelsArrayList.size();
+        return appsArrayList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -37,7 +37,7 @@ public class Aruni extends Fragment implements View.OnClickListener {
     RecyclerView AppAddRecyclerView;
 
     ArrayList<Charulatha> appDataBeansArrayList;
-    GridLayoutManager linearLayoutManager;
+    GridLayoutManager gridLayoutManager;
     patil databaseAdapter;
 
     public Aruni() {
@@ -92,9 +92,9 @@ public class Aruni extends Fragment implements View.OnClickListener {
      */
     private void AppData() {
 
-        linearLayoutManager = new GridLayoutManager(getActivity(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 
-        AppAddRecyclerView.setLayoutManager(linearLayoutManager);
+        AppAddRecyclerView.setLayoutManager(gridLayoutManager);
         appDataBeansArrayList = new ArrayList<>();
 
         databaseAdapter = new patil(getActivity());

@@ -146,12 +146,12 @@ public class Devi extends Fragment implements View.OnClickListener {
                 Palette palette = Palette.from(bitmap).generate();
                 // Only the dark muted swatch is used; when the image yields none, the default
                 // colours stay.
-                Palette.Swatch vibrant=palette.getDarkMutedSwatch();
-                if (vibrant != null) {
-                    PaletteContainer.setBackgroundColor(vibrant.getRgb());
+                Palette.Swatch darkMutedSwatch=palette.getDarkMutedSwatch();
+                if (darkMutedSwatch != null) {
+                    PaletteContainer.setBackgroundColor(darkMutedSwatch.getRgb());
                     txtCategoryName.setTextColor(Color.WHITE);
-                    AppName.setTextColor(vibrant.getBodyTextColor());
-                    btnDownload.setBackgroundColor(vibrant.getTitleTextColor());
+                    AppName.setTextColor(darkMutedSwatch.getBodyTextColor());
+                    btnDownload.setBackgroundColor(darkMutedSwatch.getTitleTextColor());
 
                         // Window.setStatusBarColor needs API 21, so older devices keep their
                         // status bar colour.
@@ -161,7 +161,7 @@ public class Devi extends Fragment implements View.OnClickListener {
                             // Without this flag the window does not draw the status bar
                             // background, so the colour set next would not show.
                             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                            window.setStatusBarColor(vibrant.getRgb());
+                            window.setStatusBarColor(darkMutedSwatch.getRgb());
                         } catch (Exception e) {
 
                         }
@@ -294,8 +294,8 @@ public class Devi extends Fragment implements View.OnClickListener {
             try {
                 final String StickerCatName = dataSet.get(listPosition).getSticker();
                 final String StickerName = dataSet.get(listPosition).getImages();
-                final String StickerName_SD = StickerCatName.trim();
-                String next_category_str = StickerName_SD.replaceAll(" ", "%20");
+                final String trimmedCatName = StickerCatName.trim();
+                String encodedCatName = trimmedCatName.replaceAll(" ", "%20");
 
                 holder.imageViewIcon.setTag("" + listPosition);
                 // Reset on every bind because holders are recycled; otherwise a row could keep the
@@ -307,14 +307,14 @@ public class Devi extends Fragment implements View.OnClickListener {
                 if (!dataSet.get(listPosition).getImages().contains("Accessories.zip") && !dataSet.get(listPosition).getImages().contains("favicon") && !dataSet.get(listPosition).getImages().contains("promo")) {
                     // A local copy is shown from storage when it exists, and the download icon is
                     // hidden; otherwise the image is loaded from the server.
-                    if (Minmini.isStickersFileFound(next_category_str, StickerName)) {
+                    if (Minmini.isStickersFileFound(encodedCatName, StickerName)) {
                         holder.download_icon.setVisibility(View.GONE);
                         String root = Environment.getExternalStorageDirectory().toString();
-                        holder.imageViewIcon.setImageURI(Uri.fromFile(new File(root + Minmini.SDCardPath + "Stickers/" + next_category_str + "/" + StickerName)));
+                        holder.imageViewIcon.setImageURI(Uri.fromFile(new File(root + Minmini.SDCardPath + "Stickers/" + encodedCatName + "/" + StickerName)));
                         Log.e("File Found", " " + StickerName);
                     } else {
                         String URL = appPrefs.getALLDataURL();
-                        Picasso.get().load(URL + Minmini.Stickers + next_category_str + "/" + StickerName).into(holder.imageViewIcon);
+                        Picasso.get().load(URL + Minmini.Stickers + encodedCatName + "/" + StickerName).into(holder.imageViewIcon);
                     }
                 }
 

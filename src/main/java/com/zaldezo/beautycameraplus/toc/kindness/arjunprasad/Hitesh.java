@@ -87,7 +87,7 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
     private ArrayList<String> arrayListFonts;
     ArrayList<String> arrayList;
     SeekBar opacityseekbar;
-    ImageView ic_setting_reset;
+    ImageView ic_clear_opacity;
     View view_border_color;
     private RecyclerView.LayoutManager layoutManagerSticker;
     private static RecyclerView background_recycler_view;
@@ -303,8 +303,8 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
         // Opacity spans 0 to 255, matching an alpha channel. It starts fully opaque at 100%.
         opacityseekbar.setMax(255);
         opacityseekbar.setProgress(255);
-        ic_setting_reset = (ImageView) view.findViewById(R.id.ic_clear_opacity);
-        ic_setting_reset.setOnClickListener(this);
+        ic_clear_opacity = (ImageView) view.findViewById(R.id.ic_clear_opacity);
+        ic_clear_opacity.setOnClickListener(this);
         txtProgressValue = (TextView) view.findViewById(R.id.txtProgressValue);
         txtProgressValue.setText(opacityseekbar.getProgress() * 100 / opacityseekbar.getMax() + "%");
 
@@ -335,8 +335,8 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
         opacityseekbar = (SeekBar) view.findViewById(R.id.seekBarTextOpacity);
         opacityseekbar.setMax(255);
         opacityseekbar.setProgress(255);
-        ic_setting_reset = (ImageView) view.findViewById(R.id.ic_clear_opacity);
-        ic_setting_reset.setOnClickListener(this);
+        ic_clear_opacity = (ImageView) view.findViewById(R.id.ic_clear_opacity);
+        ic_clear_opacity.setOnClickListener(this);
         txtProgressValue = (TextView) view.findViewById(R.id.txtProgressValue);
         txtProgressValue.setText(opacityseekbar.getProgress() * 100 / opacityseekbar.getMax() + "%");
 
@@ -1153,8 +1153,8 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
             // The label uses integer division. For example, 128 of 255 shows 50%, and 255 shows
             // 100%. Alpha uses the float ratio, here 128/255, about 0.50.
             case R.id.seekBarTextOpacity:
-                int margin = (progress * 100 / opacityseekbar.getMax());
-                txtProgressValue.setText(margin + "%");
+                int percent = (progress * 100 / opacityseekbar.getMax());
+                txtProgressValue.setText(percent + "%");
                 textView.setAlpha(((float) (opacityseekbar.getProgress()) / opacityseekbar.getMax()));
                 break;
 

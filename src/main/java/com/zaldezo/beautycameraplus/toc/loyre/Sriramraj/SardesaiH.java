@@ -137,19 +137,19 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
                 final Bitmap bm = ((BitmapDrawable) PreviewIcon.getDrawable()).getBitmap();
 
                 // tint the header and status bar from the preview's dark muted colour
-                final Palette.Swatch bodyTextColor = Palette.from(bm).generate().getDarkMutedSwatch();
+                final Palette.Swatch darkMutedSwatch = Palette.from(bm).generate().getDarkMutedSwatch();
                 // Palette may find no dark muted swatch; then the default colours are kept.
-                if (bodyTextColor != null) {
-                    PaletteContainer.setBackgroundColor(bodyTextColor.getRgb());
+                if (darkMutedSwatch != null) {
+                    PaletteContainer.setBackgroundColor(darkMutedSwatch.getRgb());
                     txtCategoryName.setTextColor(Color.WHITE);
-                    AppName.setTextColor(bodyTextColor.getBodyTextColor());
-                    btnDownload.setBackgroundColor(bodyTextColor.getTitleTextColor());
+                    AppName.setTextColor(darkMutedSwatch.getBodyTextColor());
+                    btnDownload.setBackgroundColor(darkMutedSwatch.getTitleTextColor());
                     // setStatusBarColor exists only from API 21, hence the version check.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         try {
                             Window window = activity.getWindow();
                             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                            window.setStatusBarColor(bodyTextColor.getRgb());
+                            window.setStatusBarColor(darkMutedSwatch.getRgb());
                         } catch (Exception ex) {
                         }
                     }
@@ -252,12 +252,12 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
      */
     private void Download() {
 
-        String root2 = String.valueOf(Environment.getExternalStorageDirectory());
+        String root = String.valueOf(Environment.getExternalStorageDirectory());
         String path = Minmini.SDCardPath;
-        File myDir2 = new File(root2 + path + "Stickers/temp/");
+        File tempDir = new File(root + path + "Stickers/temp/");
 
-        if (!myDir2.exists()) {
-            myDir2.mkdirs();
+        if (!tempDir.exists()) {
+            tempDir.mkdirs();
         }
 
         this.downloadManager = (DownloadManager) Deshpandeji.activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -267,7 +267,7 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
         String alldataURL = appPrefs.getALLDataURL();
         this.request = new DownloadManager.Request(Uri.parse(alldataURL + Minmini.Stickers + sticker + "/" + sticker + ".zip"));
         // Both mobile and Wi-Fi downloads are allowed; roaming is not.
-        this.request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(txtCategoryName.getText()).setDescription("Something useful. No, really.").setDestinationUri(Uri.fromFile(new File(myDir2, sticker)));
+        this.request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setAllowedOverRoaming(false).setTitle(txtCategoryName.getText()).setDescription("Something useful. No, really.").setDestinationUri(Uri.fromFile(new File(tempDir, sticker)));
         // The notification stays after the download ends.
         this.request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The id is kept so the receiver can query the status of this download only.
@@ -300,11 +300,11 @@ public class SardesaiH extends Fragment implements View.OnClickListener {
                         String sticker = txtCategoryName.getText().toString().trim();
                         // The encoded name, under which the download saved the file.
                         sticker = sticker.replaceAll(" ", "%20");
-                        File mediaFile = new File(path + Minmini.SDCardPath + "Stickers/temp/" + sticker);
+                        File zipFile = new File(path + Minmini.SDCardPath + "Stickers/temp/" + sticker);
                         // The archive is extracted into Stickers/<category> and then the temporary
                         // zip is deleted.
-                        Minmini.unzip(mediaFile, path + Minmini.SDCardPath + "Stickers/" + sticker);
-                        boolean deleted = mediaFile.delete();
+                        Minmini.unzip(zipFile, path + Minmini.SDCardPath + "Stickers/" + sticker);
+                        boolean deleted = zipFile.delete();
 
                         if (!deleted) {
                             request.setDescription("Download Complete");

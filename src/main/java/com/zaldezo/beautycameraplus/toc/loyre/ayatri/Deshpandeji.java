@@ -52,9 +52,9 @@ public class Deshpandeji extends AppCompatActivity {
 
         @Override
         public void onBackPressed() {
-            Fragment FindHemlataFragment = getSupportFragmentManager().findFragmentById(R.id.MainContainer);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.MainContainer);
             // Any fragment other than Harini gets the default back behaviour.
-            if (!(FindHemlataFragment instanceof Harini)) {
+            if (!(currentFragment instanceof Harini)) {
                 super.onBackPressed();
             } else {
                 // Step back through the editor's open panels before leaving the screen

@@ -206,13 +206,13 @@ public class Subha extends Fragment implements View.OnClickListener {
 
                         File zipFile = new File(path + Minmini.SDCardPath + "Stickers/temp/" + categoryName);
                         Minmini.unzip(zipFile, path + Minmini.SDCardPath + "Stickers/" + categoryName);
-                        boolean b = zipFile.delete();
-                        if (!b) {
+                        boolean deleted = zipFile.delete();
+                        if (!deleted) {
                             request.setDescription("Download Complete");
                             btnDownload.setVisibility(View.VISIBLE);
                         }
-                    } catch (IOException ex1) {
-                        ex1.printStackTrace();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
                         btnDownload.setVisibility(View.VISIBLE);
                         btnDownload.setText("Free");
                     }
