@@ -269,7 +269,6 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
         recyclerViewColor = (RecyclerView) view.findViewById(R.id.color_recycler_view);
         background_recycler_view = (RecyclerView) view.findViewById(R.id.background_recycler_view);
 
-        layoutManager = new GridLayoutManager(getActivity(), 6);
         recyclerViewColor.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 6);
         recyclerViewColor.setLayoutManager(layoutManager);
@@ -331,14 +330,6 @@ public class Hitesh extends Fragment implements View.OnClickListener, View.OnTou
         Collections.addAll(arrayList, getResources().getStringArray(R.array.fonts_array));
         mAdapter = new Kanika(arrayList, getActivity());
         recyclerViewTextFonts.setAdapter(mAdapter);
-
-        opacityseekbar = (SeekBar) view.findViewById(R.id.seekBarTextOpacity);
-        opacityseekbar.setMax(255);
-        opacityseekbar.setProgress(255);
-        ic_clear_opacity = (ImageView) view.findViewById(R.id.ic_clear_opacity);
-        ic_clear_opacity.setOnClickListener(this);
-        txtProgressValue = (TextView) view.findViewById(R.id.txtProgressValue);
-        txtProgressValue.setText(opacityseekbar.getProgress() * 100 / opacityseekbar.getMax() + "%");
 
         // Stickers
 
